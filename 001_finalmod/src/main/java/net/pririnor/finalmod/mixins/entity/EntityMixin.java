@@ -455,4 +455,11 @@ public abstract class EntityMixin {
 		return instance.m_46847_(aABB);
 	}
 
+	@Inject(at = @At("HEAD"), method = "ignoreExplosion", cancellable = true)
+	private void ignoreExplosion(CallbackInfoReturnable<Boolean> callbackInfo) {
+		if (Checker.isFinalEntity((Entity) (Object) this)) {
+			callbackInfo.setReturnValue(true);
+		}
+	}
+
 }

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.client.model.EntityModel (plain, for the finalmod tests).
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> extends Model {
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    }
+}

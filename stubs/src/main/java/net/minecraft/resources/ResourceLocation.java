@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's net.minecraft.resources.ResourceLocation (plain, for the finalmod tests).
+package net.minecraft.resources;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public ResourceLocation(String id) {
+        int colon = id.indexOf(':');
+        this.namespace = colon > 0 ? id.substring(0, colon) : "minecraft";
+        this.path = colon >= 0 ? id.substring(colon + 1) : id;
+    }
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * namespace.hashCode() + path.hashCode();
+    }
+
+    @Override
+    public int compareTo(ResourceLocation o) {
+        int c = path.compareTo(o.path);
+        return c != 0 ? c : namespace.compareTo(o.namespace);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.RelativeMovement (plain, for the finalmod tests).
+package net.minecraft.world.entity;
+
+public enum RelativeMovement {
+    X,
+    Y,
+    Z,
+    Y_ROT,
+    X_ROT
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.Attribute (plain, for the finalmod tests).
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final String descriptionId;
+    private final double defaultValue;
+
+    public Attribute(String descriptionId, double defaultValue) {
+        this.descriptionId = descriptionId;
+        this.defaultValue = defaultValue;
+    }
+
+    public String getDescriptionId() {
+        return descriptionId;
+    }
+
+    public double getDefaultValue() {
+        return defaultValue;
+    }
+
+    @Override
+    public String toString() {
+        return descriptionId;
+    }
+}

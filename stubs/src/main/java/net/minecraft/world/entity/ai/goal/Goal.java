@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.Goal (plain, for the finalmod tests).
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean m_8036_();
+
+    public boolean canContinueToUse() {
+        return m_8036_();
+    }
+
+    public void m_8056_() {
+    }
+
+    public void m_8041_() {
+    }
+
+    public void m_8037_() {
+    }
+
+    public void m_7021_(EnumSet<Flag> flags) {
+        this.flags.clear();
+        this.flags.addAll(flags);
+    }
+
+    public EnumSet<Flag> getFlags() {
+        return flags;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+
+    public enum Flag {
+        MOVE,
+        LOOK,
+        JUMP,
+        TARGET
+    }
+}

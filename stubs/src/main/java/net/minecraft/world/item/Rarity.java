@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.world.item.Rarity (plain, for the finalmod tests).
+package net.minecraft.world.item;
+
+import net.minecraft.ChatFormatting;
+
+public enum Rarity {
+    COMMON(ChatFormatting.WHITE),
+    UNCOMMON(ChatFormatting.YELLOW),
+    RARE(ChatFormatting.AQUA),
+    EPIC(ChatFormatting.LIGHT_PURPLE);
+
+    public final ChatFormatting color;
+
+    Rarity(ChatFormatting color) {
+        this.color = color;
+    }
+}

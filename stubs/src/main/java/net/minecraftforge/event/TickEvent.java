@@ -1,0 +1,29 @@
+// Stand-in for Forge's net.minecraftforge.event.TickEvent (plain, for the finalmod tests).
+package net.minecraftforge.event;
+
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.LogicalSide;
+
+public class TickEvent extends Event {
+    public enum Phase {
+        START, END
+    }
+
+    public final LogicalSide side;
+    public final Phase phase;
+
+    public TickEvent(LogicalSide side, Phase phase) {
+        this.side = side;
+        this.phase = phase;
+    }
+
+    public static class LevelTickEvent extends TickEvent {
+        public final Level level;
+
+        public LevelTickEvent(LogicalSide side, Phase phase, Level level) {
+            super(side, phase);
+            this.level = level;
+        }
+    }
+}

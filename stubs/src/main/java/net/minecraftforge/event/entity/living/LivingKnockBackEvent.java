@@ -1,0 +1,41 @@
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingKnockBackEvent (plain, for the finalmod tests).
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingKnockBackEvent extends LivingEvent {
+    private float strength;
+    private double ratioX;
+    private double ratioZ;
+
+    public LivingKnockBackEvent(LivingEntity entity, float strength, double ratioX, double ratioZ) {
+        super(entity);
+        this.strength = strength;
+        this.ratioX = ratioX;
+        this.ratioZ = ratioZ;
+    }
+
+    public float getStrength() {
+        return strength;
+    }
+
+    public double getRatioX() {
+        return ratioX;
+    }
+
+    public double getRatioZ() {
+        return ratioZ;
+    }
+
+    public void setStrength(float strength) {
+        this.strength = strength;
+    }
+
+    public void setRatioX(double ratioX) {
+        this.ratioX = ratioX;
+    }
+
+    public void setRatioZ(double ratioZ) {
+        this.ratioZ = ratioZ;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Forge's net.minecraftforge.network.NetworkRegistry (plain, for the finalmod tests).
+package net.minecraftforge.network;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public class NetworkRegistry {
+    /** Every channel made so far, by name. */
+    public static final Map<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
+
+    // Client and server are the same build in-process, so the versions always agree; they are only kept.
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
+                                                 Predicate<String> clientAcceptedVersions,
+                                                 Predicate<String> serverAcceptedVersions) {
+        String version = networkProtocolVersion.get();
+        if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version)) {
+            throw new IllegalStateException("Channel " + name + " refuses its own version " + version);
+        }
+        SimpleChannel channel = new SimpleChannel(name, version);
+        CHANNELS.put(name, channel);
+        return channel;
+    }
+}
