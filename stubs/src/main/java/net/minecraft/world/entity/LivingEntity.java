@@ -365,6 +365,12 @@ public abstract class LivingEntity extends Entity {
         if (!f_19853_.m_5776_()) {
             serverAiStep();
         }
+        // Travel: the entity moves by its motion, which then fades (no gravity or collisions here).
+        Vec3 motion = m_20184_();
+        if (motion.m_82556_() > 1.0E-7D) {
+            m_6478_(MoverType.SELF, motion);
+            m_20256_(motion.m_82490_(0.91D));
+        }
     }
 
     protected void serverAiStep() {

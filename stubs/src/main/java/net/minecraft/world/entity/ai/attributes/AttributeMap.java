@@ -26,10 +26,10 @@ public class AttributeMap {
         return f_22139_.get(attribute) != null || f_22141_.hasAttribute(attribute);
     }
 
-    // Attributes the entity has no instance for read as their default value.
+    // Attributes the entity has no instance for yet read from the supplier.
     public double m_22181_(Attribute attribute) {
-        AttributeInstance instance = m_22146_(attribute);
-        return instance != null ? instance.m_22135_() : attribute.getDefaultValue();
+        AttributeInstance instance = f_22139_.get(attribute);
+        return instance != null ? instance.m_22135_() : f_22141_.getValue(attribute);
     }
 
     protected void m_22157_(AttributeInstance instance) {
