@@ -276,8 +276,8 @@ public class Events {
             // 0.72 ± 0.08 keeps the hue between 0.64 and 0.80, on a slower 1000 ms scale than the
             // border.
             float hue = (float) (0.72f + Math.sin(Util.m_137550_() / 1000.0) * 0.08f); // [0.64, 0.80]
-            event.setBorderStart(0x99000000 | Color.HSBtoRGB(hue, 1.0f, borderStart));
-            event.setBorderEnd(0x99000000 | Color.HSBtoRGB(hue, 1.0f, borderEnd));
+            event.setBorderStart(0x99000000 | Color.HSBtoRGB(hue, 1.0f, borderStart) & 0xFFFFFF);
+            event.setBorderEnd(0x99000000 | Color.HSBtoRGB(hue, 1.0f, borderEnd) & 0xFFFFFF);
         }
     }
 

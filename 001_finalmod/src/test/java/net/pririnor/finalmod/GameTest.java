@@ -55,4 +55,9 @@ abstract class GameTest {
         game.level().m_7967_(entity);
         return entity;
     }
+
+    /** Whether the server level still stores the entity (lookups hide death entities, storage does not). */
+    boolean stored(Entity entity) {
+        return game.level().getEntityManager().isLoaded(entity.getUUID());
+    }
 }

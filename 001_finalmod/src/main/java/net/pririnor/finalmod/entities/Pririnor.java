@@ -77,7 +77,7 @@ public class Pririnor extends FinalPathfinderMob {
         // Integer.MAX_VALUE.
         if (f_19853_ instanceof ServerLevel sl) {
             sl.m_8615_(18000L);
-            sl.m_8606_(0, Integer.MAX_VALUE, true, false);
+            sl.m_8606_(Integer.MAX_VALUE, 0, false, false);
         }
 
         updateIfNonNull(clearAbility);

@@ -31,6 +31,10 @@ public class ClientLevel extends Level {
         entityStorage.m_157653_(entity);
     }
 
+    public int getEntityCount() {
+        return entityStorage.count();
+    }
+
     @Override
     public boolean m_7967_(Entity entity) {
         addEntity(entity);

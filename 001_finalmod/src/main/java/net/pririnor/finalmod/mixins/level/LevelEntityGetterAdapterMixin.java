@@ -3,6 +3,7 @@ package net.pririnor.finalmod.mixins.level;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import net.pririnor.finalmod.mc.FinalLevelEntityGetterAdapter;
 import net.pririnor.finalmod.utils.entities.Checker;
 import net.minecraft.world.level.entity.EntityAccess;
 import net.minecraft.world.level.entity.LevelEntityGetterAdapter;
@@ -24,6 +25,11 @@ public abstract class LevelEntityGetterAdapterMixin<T extends EntityAccess> {
      */
     @Inject(at = @At("RETURN"), method = "getAll", cancellable = true)
     public void getAll(CallbackInfoReturnable<Iterable<T>> cir) {
+        // FinalLevelEntityGetterAdapter filters its own getAll, and its getAllInternal reaches
+        // this method through super: that view must keep the death entities.
+        if ((Object) this instanceof FinalLevelEntityGetterAdapter) {
+            return;
+        }
         ArrayList<T> entities = new ArrayList<>();
         for (T entity : cir.getReturnValue()) {
             if (!Checker.isDeathEntity(entity))
