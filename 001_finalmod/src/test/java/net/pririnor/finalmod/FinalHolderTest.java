@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.pririnor.finalmod.mc.entities.FinalServerPlayer;
 import net.pririnor.finalmod.utils.Core;
 import net.pririnor.finalmod.utils.entities.Checker;
+import net.minecraft.advancements.CriteriaTriggers;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
@@ -31,6 +33,16 @@ class FinalHolderTest extends GameTest {
         assertEquals(0, player.m_146888_());
         assertTrue(player.m_21133_(Attributes.f_22279_) >= 3 * 0.1);
         assertTrue(game.level().m_142646_().m_142694_(player.getUUID()) == player);
+
+        DamageSource source = player.m_269291_().m_269264_();
+        player.getCombatTracker().m_289194_(source, 5);
+        CriteriaTriggers.f_10569_.m_48104_(player, player, source);
+        CriteriaTriggers.PLAYER_HURT_ENTITY.m_60112_(player, player, source, 5, 5, false);
+        game.level().m_269196_(player, source);
+        assertTrue(player.getCombatTracker().entries.isEmpty() && game.level().damageEvents.isEmpty());
+        assertTrue(CriteriaTriggers.f_10569_.calls.stream().noneMatch(call -> call.player() == player));
+        assertTrue(CriteriaTriggers.PLAYER_HURT_ENTITY.calls.stream().noneMatch(call -> call.entity() == player));
+        assertTrue(player.m_6128_());
 
         player.m_150109_().m_6211_();
         assertTrue(Core.hasItem(player.m_150109_(), Registries.FINAL_SWORD));
