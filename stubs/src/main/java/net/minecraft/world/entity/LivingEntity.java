@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity (plain, for the finalmod tests).
 package net.minecraft.world.entity;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -307,15 +309,36 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.remove(effect) != null;
     }
 
-    // ---- equipment
+    // ---- equipment: two hand slots and four armour slots
 
-    public abstract Iterable<ItemStack> m_6168_();
+    private final List<ItemStack> handItems = Arrays.asList(ItemStack.f_41583_, ItemStack.f_41583_);
+    private final List<ItemStack> armorItems = Arrays.asList(ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_);
 
-    public abstract ItemStack m_6844_(EquipmentSlot slot);
+    @Override
+    public Iterable<ItemStack> m_6167_() {
+        return handItems;
+    }
 
-    public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
+    @Override
+    public Iterable<ItemStack> m_6168_() {
+        return armorItems;
+    }
 
-    public abstract HumanoidArm m_5737_();
+    public ItemStack m_6844_(EquipmentSlot slot) {
+        return slot.getType() == EquipmentSlot.Type.HAND ? handItems.get(slot.getIndex()) : armorItems.get(slot.getIndex());
+    }
+
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+        if (slot.getType() == EquipmentSlot.Type.HAND) {
+            handItems.set(slot.getIndex(), stack);
+        } else {
+            armorItems.set(slot.getIndex(), stack);
+        }
+    }
+
+    public HumanoidArm m_5737_() {
+        return HumanoidArm.RIGHT;
+    }
 
     public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? m_6844_(EquipmentSlot.MAINHAND) : m_6844_(EquipmentSlot.OFFHAND);

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.Mob (plain, for the finalmod tests).
 package net.minecraft.world.entity;
 
-import java.util.Arrays;
-import java.util.List;
 
 import javax.annotation.Nullable;
 
@@ -10,15 +8,12 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
     protected final LookControl lookControl;
-    private final List<ItemStack> handItems = Arrays.asList(ItemStack.f_41583_, ItemStack.f_41583_);
-    private final List<ItemStack> armorItems = Arrays.asList(ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_);
     @Nullable
     private LivingEntity target;
     private boolean aggressive;
@@ -68,34 +63,5 @@ public abstract class Mob extends LivingEntity {
         f_21346_.tick();
         f_21345_.tick();
         lookControl.tick();
-    }
-
-    @Override
-    public Iterable<ItemStack> m_6167_() {
-        return handItems;
-    }
-
-    @Override
-    public Iterable<ItemStack> m_6168_() {
-        return armorItems;
-    }
-
-    @Override
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return slot.getType() == EquipmentSlot.Type.HAND ? handItems.get(slot.getIndex()) : armorItems.get(slot.getIndex());
-    }
-
-    @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        if (slot.getType() == EquipmentSlot.Type.HAND) {
-            handItems.set(slot.getIndex(), stack);
-        } else {
-            armorItems.set(slot.getIndex(), stack);
-        }
-    }
-
-    @Override
-    public HumanoidArm m_5737_() {
-        return HumanoidArm.RIGHT;
     }
 }
