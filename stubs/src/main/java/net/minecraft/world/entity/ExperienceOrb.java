@@ -5,20 +5,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 
 public class ExperienceOrb extends Entity {
-    private int value;
-
     public ExperienceOrb(EntityType<? extends ExperienceOrb> type, Level level) {
         super(type, level);
-    }
-
-    public ExperienceOrb(Level level, double x, double y, double z, int value) {
-        this(EntityType.EXPERIENCE_ORB, level);
-        moveTo(x, y, z);
-        this.value = value;
-    }
-
-    public int getValue() {
-        return value;
     }
 
     @Override
