@@ -55,19 +55,20 @@ public class Checker {
     }
 
     /**
-     * Looks at the first caller outside Checker, the entity classes and the JDK: only Minecraft,
-     * Forge and this mod may move a final entity.
+     * Looks at the first caller outside Checker, the allowed packages' entity classes and the JDK:
+     * only Minecraft, Forge and this mod may move a final entity.
      */
     public static boolean checkMovementCall() {
         Optional<StackWalker.StackFrame> caller = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
-                .filter(frame -> frame.getDeclaringClass() != Checker.class && !Entity.class.isAssignableFrom(frame.getDeclaringClass()))
+                .filter(frame -> frame.getDeclaringClass() != Checker.class && !(Entity.class.isAssignableFrom(frame.getDeclaringClass()) && isAllowedCaller(frame.getClassName())))
                 .filter(frame -> !frame.getClassName().startsWith("java.") && !frame.getClassName().startsWith("jdk.") && !frame.getClassName().startsWith("sun."))
                 .findFirst());
-        if (caller.isEmpty()) {
-            return false;
-        }
+        return caller.isPresent() && isAllowedCaller(caller.get().getClassName());
+    }
+
+    private static boolean isAllowedCaller(String className) {
         for (String prefix : ALLOWED_CALLERS) {
-            if (caller.get().getClassName().startsWith(prefix)) {
+            if (className.startsWith(prefix)) {
                 return true;
             }
         }
