@@ -28,11 +28,12 @@ class EntityRulesTest extends GameTest {
         Entity stand = spawn(EntityType.ARMOR_STAND, 1, 0, 1), dead = spawn(EntityType.ARMOR_STAND, 1, 0, 1);
         Mover.move(stand, 3, 0, 3);
         assertEquals(3, stand.m_20185_());
-        Pusher pusher = spawn(Pusher.TYPE, 0, 0, 0), standPusher = spawn(Pusher.TYPE, 0, 0, 0);
+        Pusher pusher = spawn(Pusher.TYPE, 0, 0, 0);
         pusher.target = player;
-        standPusher.target = stand;
         game.tick(1);
         assertEquals(7, player.m_20185_());
+        pusher.target = stand;
+        game.tick(1);
         assertEquals(13, stand.m_20185_());
         EntityKiller.kill(dead, null);
         dead.m_6034_(3, 0, 3);
