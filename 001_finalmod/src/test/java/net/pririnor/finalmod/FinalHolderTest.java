@@ -31,7 +31,9 @@ class FinalHolderTest extends GameTest {
         assertEquals(Integer.MAX_VALUE, player.m_36324_().getFoodLevel());
         assertFalse(player.m_6060_());
         assertEquals(0, player.m_146888_());
-        assertTrue(player.m_21133_(Attributes.f_22279_) >= 3 * 0.1);
+        assertEquals(3 * 0.1, player.m_21133_(Attributes.f_22279_), 1e-9);
+        player.m_21204_().m_22146_(Attributes.f_22279_);
+        assertEquals(3 * 0.1, player.m_21133_(Attributes.f_22279_), 1e-9);
         assertTrue(game.level().m_142646_().m_142694_(player.getUUID()) == player);
 
         DamageSource source = player.m_269291_().m_269264_();

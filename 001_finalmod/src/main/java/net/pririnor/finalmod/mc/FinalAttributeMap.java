@@ -74,6 +74,11 @@ public class FinalAttributeMap extends AttributeMap {
     @Override
     public double m_22181_(@NotNull Attribute attribute) {
         double value = super.m_22181_(attribute);
+        // An existing instance is a FinalAttributeInstance, whose getter has already filtered the
+        // value; only the supplier's default is filtered here.
+        if (this.f_22139_.get(attribute) instanceof FinalAttributeInstance) {
+            return value;
+        }
         // The final check runs first, so a mob marked both ways gets the boosted values.
         if (Checker.isFinalEntity(mob)) {
             return getFinalValue(attribute, value);
