@@ -9,6 +9,7 @@ import net.pririnor.finalmod.items.DeathItem;
 import net.pririnor.finalmod.mc.entities.*;
 import net.pririnor.finalmod.screens.GuiDead;
 import net.pririnor.finalmod.utils.entities.EntityKiller;
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -29,6 +30,7 @@ class KillTest extends GameTest {
         LivingEntity stand = spawn(EntityType.ARMOR_STAND, 2, 0, 2);
         player.gameMode.attack(stand);
         assertInstanceOf(DeathLivingEntity.class, stand);
+        assertTrue(CriteriaTriggers.f_10568_.calls.stream().noneMatch(call -> call.player() == player));
         assertFalse(stand.m_6084_());
         assertEquals(0, stand.m_21223_());
         assertTrue(stand.m_20145_() && stand.m_20067_());
@@ -52,6 +54,7 @@ class KillTest extends GameTest {
         game.tick(1);
         other.gameMode.attack(player);
         assertInstanceOf(DeathServerPlayer.class, player);
+        assertTrue(CriteriaTriggers.f_10569_.calls.stream().noneMatch(call -> call.entity() == other));
         GuiGraphics graphics = new GuiGraphics(game.minecraft, new MultiBufferSource.BufferSource());
         ((GuiDead) game.minecraft.screen).m_88315_(graphics, 0, 0, 0);
         assertTrue(graphics.texts.stream().anyMatch(t -> t.text().equals("Player was finally killed")), graphics.texts::toString);

@@ -19,9 +19,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
     @Shadow @Final ResourceLocation f_48100_;
     @Inject(at = @At("HEAD"), method = "trigger", cancellable = true) public void trigger(ServerPlayer p_48109_, Entity p_48110_, DamageSource p_48111_, CallbackInfo ci) {
         // The player-killed-entity trigger is skipped when the killing player is a final entity.
-        if (f_48100_ == CriteriaTriggers.f_10569_.m_7295_() && Checker.isFinalEntity(p_48109_)) ci.cancel();
+        if (f_48100_ == CriteriaTriggers.f_10568_.m_7295_() && Checker.isFinalEntity(p_48109_)) ci.cancel();
         // The entity-killed-player trigger is skipped when the killer is a final entity. The IDs
         // are compared by reference to each trigger's own ID.
-        if (f_48100_ == CriteriaTriggers.f_10568_.m_7295_() && Checker.isFinalEntity(p_48110_)) ci.cancel();
+        if (f_48100_ == CriteriaTriggers.f_10569_.m_7295_() && Checker.isFinalEntity(p_48110_)) ci.cancel();
     }
 }
