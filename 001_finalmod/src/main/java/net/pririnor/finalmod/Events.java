@@ -246,9 +246,9 @@ public class Events {
 
             //横扫周围实体
             for (LivingEntity livingentity : player.m_9236_().m_45976_(LivingEntity.class, player.m_21120_(InteractionHand.MAIN_HAND).getSweepHitBox(player, target))) {
-                // Skips the main target, which is killed after the loop, as well as allies and
-                // armor stands matching the flag.
-                if (livingentity != target && !player.m_7307_(livingentity) && !((livingentity) instanceof ArmorStand && ((ArmorStand) ((livingentity))).m_31677_())) {
+                // Skips the attacker, the main target, which is killed after the loop, as well as
+                // allies and armor stands matching the flag.
+                if (livingentity != player && livingentity != target && !player.m_7307_(livingentity) && !((livingentity) instanceof ArmorStand && ((ArmorStand) ((livingentity))).m_31677_())) {
                     EntityKiller.kill(livingentity, player);
                 }
             }
