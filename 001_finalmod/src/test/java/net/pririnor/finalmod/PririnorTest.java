@@ -135,6 +135,7 @@ class PririnorTest extends GameTest {
             laser.update();
         }
         assertEquals(-1, laser.abilityTicks);
+        p.throwAbility.abilityTicks = -1;
         for (int i = 0; i < 3000 && clear.abilityTicks < 0; i++) {
             clear.update();
         }

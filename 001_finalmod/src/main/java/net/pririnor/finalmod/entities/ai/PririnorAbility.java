@@ -62,9 +62,7 @@ public abstract class PririnorAbility {
             if (abilityTicks >= maxTicks)
                 end();
         }
-        // While running, the cooldown is 0 and canStart() is usually false, so nothing restarts;
-        // subclasses that skip the base check may call start() again mid-run, resetting
-        // abilityTicks to 0.
+        // While running, the cooldown is 0 and canStart() is false, so nothing restarts.
         if (currentCooldown > 0)
             currentCooldown--;
         else if (canStart())

@@ -21,9 +21,7 @@ public class PririnorClearAbility extends PririnorAbility {
 
     @Override
     protected boolean canStart() {
-        // Skips the base running-ability check, so this may begin while another ability is active
-        // or restart itself.
-        return Core.random.nextFloat() < 0.005;
+        return super.canStart() && Core.random.nextFloat() < 0.005;
     }
 
     @Override

@@ -22,8 +22,7 @@ public class PririnorThrowAbility extends PririnorAbility {
 
     @Override
     protected boolean canStart() {
-        // Ignores the base check, so it can overlap other abilities or restart itself.
-        return Core.random.nextFloat() < 0.005;
+        return super.canStart() && Core.random.nextFloat() < 0.005;
     }
 
     @Override
