@@ -67,9 +67,7 @@ public class PririnorLaserAbility extends PririnorAbility {
 
         for (double d = 0; d < 300; d += 4) {
             currentPos = currentPos.m_82549_(step);
-            // Casting to int truncates toward zero, so negative coordinates shift one block toward
-            // the origin.
-            BlockPos pos = new BlockPos((int)currentPos.f_82479_, (int)currentPos.f_82480_, (int)currentPos.f_82481_);
+            BlockPos pos = BlockPos.m_274561_(currentPos.f_82479_, currentPos.f_82480_, currentPos.f_82481_);
             // Bounds are -3..2, an asymmetric 6-wide cube around each point.
             for (int x = -radius; x < radius; x++) {
                 for (int y = -radius; y < radius; y++) {
