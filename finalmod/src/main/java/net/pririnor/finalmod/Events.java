@@ -1,7 +1,5 @@
 package net.pririnor.finalmod;
 
-import com.mojang.brigadier.CommandDispatcher;
-
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,6 @@ import net.pririnor.finalmod.utils.entities.EntityRemover;
 import net.minecraft.Util;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.player.RemotePlayer;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -110,8 +107,7 @@ public class Events {
         entity.f_19794_ = false;
         entity.m_20225_(false);
 
-        if (entity instanceof LivingEntity) {
-            LivingEntity living = ((LivingEntity) entity);
+        if (entity instanceof LivingEntity living) {
             // 满血
             AttributeInstance maxHealth = living.m_21204_().m_22146_(Attributes.f_22276_);
             if (maxHealth != null) {
@@ -130,8 +126,7 @@ public class Events {
             }
         }
 
-        if (entity instanceof Player) {
-            Player player = (Player) entity;
+        if (entity instanceof Player player) {
             // 可飞行
             player.m_150110_().f_35936_ = true;
             // 可建造
@@ -241,14 +236,14 @@ public class Events {
             // The bolt is spawned only on the server and never on a final target.
             if (target.f_19853_ instanceof ServerLevel serverLevel && !Checker.isFinalEntity(target)) {
                 Registries.FINAL_LIGHTNING_BOLT.get()
-                        .m_262496_(serverLevel, (target.f_19826_), MobSpawnType.EVENT);
+                        .m_262496_(serverLevel, target.f_19826_, MobSpawnType.EVENT);
             }
 
             //横扫周围实体
             for (LivingEntity livingentity : player.m_9236_().m_45976_(LivingEntity.class, player.m_21120_(InteractionHand.MAIN_HAND).getSweepHitBox(player, target))) {
                 // Skips the attacker, the main target, which is killed after the loop, as well as
                 // allies and armor stands matching the flag.
-                if (livingentity != player && livingentity != target && !player.m_7307_(livingentity) && !((livingentity) instanceof ArmorStand && ((ArmorStand) ((livingentity))).m_31677_())) {
+                if (livingentity != player && livingentity != target && !player.m_7307_(livingentity) && !(livingentity instanceof ArmorStand armorStand && armorStand.m_31677_())) {
                     EntityKiller.kill(livingentity, player);
                 }
             }
@@ -283,8 +278,7 @@ public class Events {
 
     @SubscribeEvent
     public void onRegisterCommands(RegisterCommandsEvent event) {
-        CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
-        FinalModCommand.register(dispatcher);
+        FinalModCommand.register(event.getDispatcher());
     }
 
     @SubscribeEvent
@@ -333,7 +327,7 @@ public class Events {
             Direction face = event.getFace();
 
             if (level instanceof ServerLevel serverlevel) {
-                boolean silkTouch = itemStack.m_150930_((Registries.FINAL_SWORD.get()));
+                boolean silkTouch = itemStack.m_150930_(Registries.FINAL_SWORD.get());
                 // Radius 1 gives a 3×3 plane of 9 blocks; radius 0 gives only the clicked block.
                 int radius = player.m_6144_() ? 1 : 0;
 
@@ -389,7 +383,8 @@ public class Events {
     private static void breakBlock(ServerLevel serverLevel, BlockPos pos, Player player, boolean silkTouch) {
         // Block and item are read before the break, because the block state changes once the block
         // is destroyed.
-        BlockState blockstate = serverLevel.m_8055_(pos);Item item = blockstate.m_60734_().m_5456_();
+        BlockState blockstate = serverLevel.m_8055_(pos);
+        Item item = blockstate.m_60734_().m_5456_();
         BlockEntity blockentity = blockstate.m_155947_() ? serverLevel.m_7702_(pos) : null;
         LootParams.Builder lootParamsBuilder = (new LootParams.Builder(serverLevel))
                 .m_287286_(LootContextParams.f_81460_, Vec3.m_82512_(pos))
