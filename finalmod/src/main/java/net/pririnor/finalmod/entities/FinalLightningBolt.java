@@ -110,8 +110,8 @@ public class FinalLightningBolt extends Entity {
      * root is taken.
      */
     public boolean m_6783_(double distance) {
-        double d = (double)256.0F * m_20150_();
-        return distance < d * d;
+        double range = 256.0 * m_20150_();
+        return distance < range * range;
     }
 
     protected void m_8097_() {

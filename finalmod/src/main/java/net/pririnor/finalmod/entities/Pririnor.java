@@ -173,11 +173,11 @@ public class Pririnor extends FinalPathfinderMob {
      * itself.
      */
     public void sweepAttack() {
-        double d0 = (double) (-Mth.m_14031_(this.m_146908_() * ((float) Math.PI / 180F)));
-        double d1 = (double) Mth.m_14089_(this.m_146908_() * ((float) Math.PI / 180F));
+        double dx = -Mth.m_14031_(this.m_146908_() * ((float) Math.PI / 180F));
+        double dz = Mth.m_14089_(this.m_146908_() * ((float) Math.PI / 180F));
 
-        if (this.m_9236_() instanceof ServerLevel) {
-            ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123766_, this.m_20185_() + d0, this.m_20227_(0.5D), this.m_20189_() + d1, 0, d0, 0.0D, d1, 0.0D);
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
+            serverLevel.m_8767_(ParticleTypes.f_123766_, this.m_20185_() + dx, this.m_20227_(0.5D), this.m_20189_() + dz, 0, dx, 0.0D, dz, 0.0D);
         }
 
     }
@@ -223,8 +223,8 @@ public class Pririnor extends FinalPathfinderMob {
     }
 
     /**
-     * Static and shared by all instances and levels. The shown code only adds to it and never
-     * removes from it.
+     * Static and shared by all instances and levels. tickEntity adds to it, and Events clears it
+     * on every server start.
      */
     public static final Set<Pririnor> entities = new HashSet<>();
 
