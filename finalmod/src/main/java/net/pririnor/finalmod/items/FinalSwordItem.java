@@ -136,7 +136,7 @@ public class FinalSwordItem extends SwordItem {
     @Override
     public @NotNull Component m_41466_() {
         // Hue is derived from the translated name, so the colours follow the current language.
-        return ColorText.rainbow(I18n.m_118938_("item.finalmod.final_sword", new Object[0]), 0.67f, 1f);
+        return ColorText.rainbow(I18n.m_118938_("item.finalmod.final_sword"), 0.67f, 1f);
     }
 
     @Override

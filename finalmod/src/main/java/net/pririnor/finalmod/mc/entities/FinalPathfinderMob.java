@@ -27,8 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class FinalPathfinderMob extends PathfinderMob {
     public FinalPathfinderMob(EntityType<? extends PathfinderMob> p_21683_, Level p_21684_) {
-        // Raw cast so the wildcard EntityType fits the superclass constructor.
-        super((EntityType) p_21683_, p_21684_);
+        super(p_21683_, p_21684_);
     }
     /**
      * Left empty so removal, discard and kill requests never take the mob out of the level.
