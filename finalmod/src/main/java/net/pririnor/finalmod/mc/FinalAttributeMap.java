@@ -98,15 +98,15 @@ public class FinalAttributeMap extends AttributeMap {
 
     // Copies the default instance into a FinalAttributeInstance so value lookups go through the overrides
     private AttributeInstance createModifiableNonNull(Attribute attribute) {
-        AttributeInstance attributeinstance = this.f_22141_.f_22241_.get(attribute);
-        if (attributeinstance == null) {
+        AttributeInstance defaultInstance = this.f_22141_.f_22241_.get(attribute);
+        if (defaultInstance == null) {
             return null;
         } else {
             // Dirty notifications still reach this map's own handler.
-            AttributeInstance attributeinstance1 = new FinalAttributeInstance(attribute, this::m_22157_);
+            AttributeInstance instance = new FinalAttributeInstance(attribute, this::m_22157_);
             // Copies the supplier's default instance so base value and modifiers carry over.
-            attributeinstance1.m_22102_(attributeinstance);
-            return attributeinstance1;
+            instance.m_22102_(defaultInstance);
+            return instance;
         }
     }
 

@@ -77,10 +77,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
         }
     }
 
-    /**
-     * This handler's name is reused from the removeFromSelected hook, but it targets replaceWith.
-     */
-    @Inject(at = @At("RETURN"), method = "replaceWith") public void removeFromSelected(Inventory inventory, CallbackInfo ci) {update();}
+    @Inject(at = @At("RETURN"), method = "replaceWith") public void replaceWith(Inventory inventory, CallbackInfo ci) {update();}
 
     /**
      * Death drops are suppressed, so these entities never spill their items.
