@@ -18,8 +18,7 @@ public record AllReturnPacket(boolean enabled) {
     }
 
     public static AllReturnPacket decode(FriendlyByteBuf buf) {
-        boolean enabled = buf.readBoolean();
-        return new AllReturnPacket(enabled);
+        return new AllReturnPacket(buf.readBoolean());
     }
 
     public void handle(Supplier<NetworkEvent.Context> supplier) {

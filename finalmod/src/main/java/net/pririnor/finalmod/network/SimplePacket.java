@@ -19,8 +19,7 @@ public record SimplePacket(SimplePacketType type) {
     }
 
     public static SimplePacket decode(FriendlyByteBuf buf) {
-        SimplePacketType type = buf.m_130066_(SimplePacketType.class);
-        return new SimplePacket(type);
+        return new SimplePacket(buf.m_130066_(SimplePacketType.class));
     }
 
     public void handle(Supplier<NetworkEvent.Context> supplier) {
