@@ -176,26 +176,25 @@ public class BigExplosion extends Explosion {
             this.toBlow.addAll(set);
             // Entities are hit within twice the blast radius. The box is padded by one more block
             // and then floored to whole coordinates.
-            float radiusAtrs = this.radius * 2.0F;
+            float entityRadius = this.radius * 2.0F;
 
-            int j1 = Mth.m_14107_(this.x - (double)radiusAtrs - 1.0D);
-            int k1 = Mth.m_14107_(this.x + (double)radiusAtrs + 1.0D);
-            int l1 = Mth.m_14107_(this.y - (double)radiusAtrs - 1.0D);
-            int l = Mth.m_14107_(this.y + (double)radiusAtrs + 1.0D);
-            int i1 = Mth.m_14107_(this.z - (double)radiusAtrs - 1.0D);
-            int i2 = Mth.m_14107_(this.z + (double)radiusAtrs + 1.0D);
-            List<Entity> list = this.level.m_45933_(this.source, new AABB(j1, l1, i1, k1, l, i2));
+            int minX = Mth.m_14107_(this.x - entityRadius - 1.0D);
+            int maxX = Mth.m_14107_(this.x + entityRadius + 1.0D);
+            int minY = Mth.m_14107_(this.y - entityRadius - 1.0D);
+            int maxY = Mth.m_14107_(this.y + entityRadius + 1.0D);
+            int minZ = Mth.m_14107_(this.z - entityRadius - 1.0D);
+            int maxZ = Mth.m_14107_(this.z + entityRadius + 1.0D);
+            List<Entity> list = this.level.m_45933_(this.source, new AABB(minX, minY, minZ, maxX, maxY, maxZ));
             // Forge listeners may remove entities from this list before any damage or knockback is
             // applied.
-            ForgeEventFactory.onExplosionDetonate(this.level, this, list, radiusAtrs);
-            Vec3 vec3 = new Vec3(this.x, this.y, this.z);
+            ForgeEventFactory.onExplosionDetonate(this.level, this, list, entityRadius);
 
             for(Entity entity : list) {
                 if (!entity.m_6128_()) {
-                        // This is the distance to the entity divided by radiusAtrs, so it is 0 at
+                        // This is the distance to the entity divided by entityRadius, so it is 0 at
                         // the centre and 1 at the edge of the damage sphere. Entities with a value
                         // above 1 are skipped.
-                        double distanceBySphere = Math.sqrt(entity.m_20238_(vec3)) / radiusAtrs;
+                        double distanceBySphere = Math.sqrt(entity.m_20238_(this.position)) / entityRadius;
                         if (distanceBySphere <= 1.0D) {
                                 // With no damage source, every entity in range is passed to
                                 // EntityKiller. The exposure, damage and knockback below are not
@@ -215,22 +214,21 @@ public class BigExplosion extends Explosion {
                                         dx /= dDistance;
                                         dy /= dDistance;
                                         dz /= dDistance;
-                                        double d13 = m_46064_(vec3, entity);
-                                        double d10 = (1.0D - distanceBySphere) * d13;
+                                        double seenPercent = m_46064_(this.position, entity);
+                                        double impact = (1.0D - distanceBySphere) * seenPercent;
 
-                                        // For example, with d10 = 0.5 and radiusAtrs = 8, the
+                                        // For example, with impact = 0.5 and entityRadius = 8, the
                                         // damage is (0.25 + 0.5) / 2 * 7 * 8 + 1 = 22.
-                                        entity.m_6469_(this.damageSource, (int) ((d10 * d10 + d10) / 2.0D * 7.0D * (double) radiusAtrs + 1.0D));
-                                        double d11;
+                                        entity.m_6469_(this.damageSource, (int) ((impact * impact + impact) / 2.0D * 7.0D * entityRadius + 1.0D));
+                                        double knockbackScale;
                                         if (entity instanceof LivingEntity livingEntity) {
-                                            d11 = ProtectionEnchantment.m_45135_(livingEntity, d10);
+                                            knockbackScale = ProtectionEnchantment.m_45135_(livingEntity, impact);
                                         } else {
-                                            d11 = d10;
+                                            knockbackScale = impact;
                                         }
-                                        Vec3 knockback = new Vec3(dx * d11, dy * d11, dz * d11);
+                                        Vec3 knockback = new Vec3(dx * knockbackScale, dy * knockbackScale, dz * knockbackScale);
                                         entity.m_20256_(entity.m_20184_().m_82549_(knockback));
-                                        if (entity instanceof Player) {
-                                            Player player = (Player)entity;
+                                        if (entity instanceof Player player) {
                                             // Only players who are not spectators, and not
                                             // creative players who are flying, are recorded for
                                             // knockback.
@@ -258,13 +256,13 @@ public class BigExplosion extends Explosion {
         boolean air = level.m_8055_(BlockPos.m_274446_(pos)).m_60795_();
         if (air)
         {
-            float f5 = 0.5f / (cbrtRandomized + 0.1f) * random.m_188501_() * random.m_188501_() + 0.3f;
-            boolean xl = random.m_188499_();
-            ParticleOptions particleOptions = xl ? ParticleTypes.f_123759_ : ParticleTypes.f_123744_;
-            // The particle type chosen by xl is placed at half the distance from the centre, and
-            // the other type at the full distance.
-            Vec3 pos2 = position.m_82549_(vec.m_82490_(xl ? 0.5d : 1d));
-            Vec3 vel = direction.m_82490_(f5 * 1F);
+            float speed = 0.5f / (cbrtRandomized + 0.1f) * random.m_188501_() * random.m_188501_() + 0.3f;
+            boolean poof = random.m_188499_();
+            ParticleOptions particleOptions = poof ? ParticleTypes.f_123759_ : ParticleTypes.f_123744_;
+            // The poof particle is placed at half the distance from the centre, and the flame at
+            // the full distance.
+            Vec3 pos2 = position.m_82549_(vec.m_82490_(poof ? 0.5d : 1d));
+            Vec3 vel = direction.m_82490_(speed);
             level.m_7106_(particleOptions, pos2.m_7096_(), pos2.m_7098_(), pos2.m_7094_(), vel.m_7096_(), vel.m_7098_(), vel.m_7094_());
         }
     }
@@ -277,10 +275,10 @@ public class BigExplosion extends Explosion {
             this.level.m_7785_(this.x, this.y, this.z, SoundEvents.f_11913_, SoundSource.BLOCKS, Float.MAX_VALUE, (1.0F + (this.level.f_46441_.m_188501_() - this.level.f_46441_.m_188501_()) * 0.2F) * 0.7F, false);
         }
 
-        boolean flag = m_254884_();
+        boolean interactsWithBlocks = m_254884_();
         if (particles)
         {
-            if (this.radius >= 2.0F && flag)
+            if (this.radius >= 2.0F && interactsWithBlocks)
             {
                 this.level.m_7106_(ParticleTypes.f_123812_, this.x, this.y, this.z, 1.0D, 0.0D, 0.0D);
             }
@@ -299,7 +297,7 @@ public class BigExplosion extends Explosion {
             }
         }
 
-        if (flag)
+        if (interactsWithBlocks)
         {
             //Перемешиваем список блоков
             Util.m_214673_(this.toBlow, this.level.f_46441_);
