@@ -50,7 +50,7 @@ public class FinalEntityRenderer {
         // Stars are ticked and drawn from separate calls on one shared list, so concurrent changes
         // and stale indexes are swallowed and the frame is skipped.
         try {
-            if (entity instanceof Pririnor bb && bb.isGiant()) {
+            if (entity instanceof Pririnor pririnor && pririnor.isGiant()) {
                 return;
             }
             renderRays(entity, partialTick, poseStack, multiBufferSource);
@@ -67,7 +67,7 @@ public class FinalEntityRenderer {
 
     public static void tick(LivingEntity entity) {
         try {
-            if (entity instanceof Pririnor bb && bb.isGiant()) {
+            if (entity instanceof Pririnor pririnor && pririnor.isGiant()) {
                 return;
             }
             updateStars(entity);
@@ -89,9 +89,9 @@ public class FinalEntityRenderer {
             float x = Core.random.nextFloat(-radius, radius);
             float y = Core.random.nextFloat(-radius, radius);
             float z = Core.random.nextFloat(-radius, radius);
-            float distance = (float) Vec3.f_82478_.m_82557_(new Vec3(x, y, z));
+            float distanceSqr = (float) Vec3.f_82478_.m_82557_(new Vec3(x, y, z));
             // points farther from the centre are more likely to be skipped
-            if (Core.random.nextFloat() < (distance / Math.pow(radius, 2))) continue;
+            if (Core.random.nextFloat() < (distanceSqr / Math.pow(radius, 2))) continue;
             StarVFX star = new StarVFX(
                     entity.f_19825_.m_82520_(x, y, z),
                     Core.random.nextFloat(0.02F, 0.05F) * Math.max(1, entity.m_6134_() / 10),
@@ -165,7 +165,7 @@ public class FinalEntityRenderer {
         Long seed = rays.computeIfAbsent(entity, k -> Core.random.nextLong());
         // v rises by 1 every 200 × m_6134_ ticks, turning each ray 90 degrees, so larger entities
         // spin more slowly.
-        float v = ((float) entity.f_19797_ + partialTick) / 200 / entity.m_6134_();
+        float v = (entity.f_19797_ + partialTick) / 200 / entity.m_6134_();
         RandomSource randomSource = RandomSource.m_216335_(seed);
         VertexConsumer vertexConsumer = multiBufferSource.m_6299_(RenderType.m_110488_(SOLID_TEXTURE));
 
@@ -189,10 +189,10 @@ public class FinalEntityRenderer {
             float[] color = Color.getHSBColor(hue, 0.7F, 0.9F).getRGBComponents(null);
             // Divides the colour, not alpha, by m_6134_ / 3 once that is above 1, dimming rays on
             // large entities.
-            float alpha = Math.max(1, entity.m_6134_() / 3);
-            color[0] /= alpha;
-            color[1] /= alpha;
-            color[2] /= alpha;
+            float dimming = Math.max(1, entity.m_6134_() / 3);
+            color[0] /= dimming;
+            color[1] /= dimming;
+            color[2] /= dimming;
 
             Matrix4f matrix4f = poseStack.m_85850_().m_252922_();
             Matrix3f matrix3f = poseStack.m_85850_().m_252943_();
