@@ -50,30 +50,30 @@ public abstract class ServerLevelMixin {
      */
     @Inject(at = @At("HEAD"), method = "tickChunk")
     public void tickChunk(LevelChunk chunk, int randomTickSpeed, CallbackInfo ci) {
-        ServerLevel level = ((ServerLevel)(Object)this);
+        ServerLevel level = (ServerLevel) (Object) this;
         ChunkPos chunkpos = chunk.m_7697_();
-        int i = chunkpos.m_45604_();
-        int j = chunkpos.m_45605_();
+        int minX = chunkpos.m_45604_();
+        int minZ = chunkpos.m_45605_();
         // Each tracked Pririnor entity gives the chunk one more chance of a lightning strike
-        for (int i1= 0; i1< Pririnor.entities.size(); i1++)
+        for (int i = 0; i < Pririnor.entities.size(); i++)
             if (Core.random.nextInt(800) == 0) {
                 // Picks a random column in this chunk at y 0, then moves it up to the top
                 // motion-blocking block.
-                BlockPos blockpos = level.m_46496_(i, 0, j, 15);
-                BlockPos blockpos1 = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, blockpos);
+                BlockPos blockpos = level.m_46496_(minX, 0, minZ, 15);
+                BlockPos strikePos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, blockpos);
                 // The box reaches from the surface to the build height and is widened by 3 blocks
                 // on each side.
-                AABB aabb = new AABB(blockpos1, new BlockPos(blockpos1.m_123341_(), level.m_151558_(), blockpos1.m_123343_())).m_82400_(3.0D);
+                AABB aabb = new AABB(strikePos, new BlockPos(strikePos.m_123341_(), level.m_151558_(), strikePos.m_123343_())).m_82400_(3.0D);
                 // Only living entities that are alive and can see the sky may be chosen as the
                 // target.
                 List<LivingEntity> list = level.m_6443_(LivingEntity.class, aabb, livingEntity -> livingEntity != null && livingEntity.m_6084_() && level.m_45527_(livingEntity.m_20183_()));
                 if (!list.isEmpty()) {
-                    blockpos1 = list.get(Core.random.nextInt(list.size())).m_20183_();
+                    strikePos = list.get(Core.random.nextInt(list.size())).m_20183_();
                 } else {
                     // A column with no blocks reports one below the minimum build height; lifting
                     // it by 2 keeps the bolt inside the world.
-                    if (blockpos1.m_123342_() == level.m_141937_() - 1) {
-                        blockpos1 = blockpos1.m_6630_(2);
+                    if (strikePos.m_123342_() == level.m_141937_() - 1) {
+                        strikePos = strikePos.m_6630_(2);
                     }
                 }
 
@@ -81,7 +81,7 @@ public abstract class ServerLevelMixin {
                 // Entity creation can return null, so the bolt is only placed and added when it
                 // exists.
                 if (lightningbolt != null) {
-                    lightningbolt.m_20219_(Vec3.m_82539_(blockpos1));
+                    lightningbolt.m_20219_(Vec3.m_82539_(strikePos));
                     // The bolt must be set to deal effects before it is added to the level.
                     lightningbolt.visualOnly = false;
                     level.m_7967_(lightningbolt);
