@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.Redirect;
     @Redirect(at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/CreativeModeTab;getDisplayName()Lnet/minecraft/network/chat/Component;"), method = "renderLabels")
     public Component getDisplayName(CreativeModeTab instance) {
         // The tab is matched by its icon stack being the final sword. Here the rainbow uses 0.67
-        // for the second argument, while the tab itself uses 1.0.
+        // for the brightness, while the tab itself uses 1.0.
         if (instance.f_40770_ != null && instance.f_40770_.m_150930_(Registries.FINAL_SWORD.get())) return ColorText.rainbow(I18n.m_118938_("itemGroup.finalmod_tab"), 0.67f, 0.67f);
         return instance.m_40786_();
     }
