@@ -118,7 +118,7 @@ public class BigExplosion extends Explosion {
     @Override
     public void m_46061_()
         {
-            this.level.m_220400_(this.source, GameEvent.f_157812_, new Vec3(this.x, this.y, this.z));
+            this.level.m_220400_(this.source, GameEvent.f_157812_, this.position);
             // A set is used because many rays pass through the same block. It keeps toBlow free of
             // duplicates before they are copied in.
             Set<BlockPos> set = Sets.newHashSet();
